@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's NetherWartBlock: ages 0 to 3, and no bone meal.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class NetherWartBlock extends Block {
+    public static final IntegerProperty AGE = new IntegerProperty("age", 0, 3);
+
+    public NetherWartBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public IntegerProperty getAgeProperty() {
+        return AGE;
+    }
+}
