@@ -53,7 +53,7 @@ class DrillConfigTest {
     @Test
     void theServerClampsTheLimitsAndMakesTheRangeOdd() {
         Hosts.start();
-        ClientPacketDistributor.sendToServer(new SaveDrillConfigPayload(true, true, -5, 5000, true, 100, true));
+        ClientPacketDistributor.sendToServer(new SaveDrillConfigPayload(true, true, -5, 5000, true, 500, true));
         assertEquals(1, Config.PICKAXE_VEIN_LIMIT.getAsInt());
         assertEquals(4096, Config.AXE_LOG_LIMIT.getAsInt());
         assertEquals(101, Config.SHOVEL_RANGE.getAsInt());
