@@ -63,7 +63,6 @@ public class ExampleHost {
         }
     }
 
-    /** Performs one action, runs the tasks it queued, and returns what it printed. */
     public String run(String line) {
         out.setLength(0);
         if (line.isBlank()) {
@@ -194,7 +193,6 @@ public class ExampleHost {
         print("filled with " + state);
     }
 
-    /** Right-clicks with each hand that holds something, until an event is cancelled. */
     private void use() {
         for (InteractionHand hand : InteractionHand.values()) {
             ItemStack held = hand == InteractionHand.MAIN_HAND ? player.getMainHandItem() : player.getOffhandItem();
@@ -254,7 +252,6 @@ public class ExampleHost {
         }
     }
 
-    /** What the mods registered: blocks, items with their tool, food or block, and creative tabs. */
     private void registry() {
         Registries.BLOCK.entries().forEach((id, block) -> {
             if (!id.namespace().equals("minecraft")) {

@@ -14,7 +14,6 @@ public class CommandDispatcher<S> {
         roots.put(command.getLiteral(), command);
     }
 
-    /** A node the source may not use is unknown to it, as in the game. */
     public int execute(String input, S source) {
         Map<String, LiteralArgumentBuilder<S>> children = roots;
         LiteralArgumentBuilder<S> node = null;

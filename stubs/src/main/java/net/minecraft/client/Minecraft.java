@@ -28,7 +28,6 @@ public class Minecraft implements Executor {
         tasks.add(task);
     }
 
-    /** Runs the queued tasks; true when there were any. */
     public boolean runTasks() {
         boolean ran = !tasks.isEmpty();
         for (Runnable task; (task = tasks.poll()) != null; ) {
@@ -40,7 +39,6 @@ public class Minecraft implements Executor {
     public record User(String getName) {
     }
 
-    /** The window, 854 by 480, and the screen open in it. */
     public static class Gui {
         public Screen screen;
 

@@ -19,7 +19,6 @@ public class CommandSourceStack {
         this.output = output;
     }
 
-    /** Null when the source is not a player, such as the server console. */
     public ServerPlayer getPlayer() {
         return player;
     }

@@ -23,7 +23,6 @@ public class MinecraftServer implements Executor {
         tasks.add(task);
     }
 
-    /** Runs the queued tasks; true when there were any. */
     public boolean runTasks() {
         boolean ran = !tasks.isEmpty();
         for (Runnable task; (task = tasks.poll()) != null; ) {

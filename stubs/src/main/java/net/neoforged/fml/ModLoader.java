@@ -47,7 +47,6 @@ public final class ModLoader {
     private ModLoader() {
     }
 
-    /** Loads the mod on the first call, as a client with its integrated server; later calls return it. */
     public static synchronized List<ModContainer> load() {
         if (MODS.isEmpty()) {
             // Vanilla content exists before any mod, as after the game's bootstrap.
@@ -62,7 +61,6 @@ public final class ModLoader {
         return MODS;
     }
 
-    /** Starts a server: loads each SERVER config, then posts RegisterCommandsEvent and ServerStartingEvent. */
     public static MinecraftServer startServer() {
         MinecraftServer server = new MinecraftServer();
         for (ModContainer mod : load()) {
@@ -106,7 +104,6 @@ public final class ModLoader {
         return container;
     }
 
-    /** The compiled classes under the folder that holds META-INF. */
     private static List<Class<?>> classesBeside(URL modsToml) throws Exception {
         Path root = Path.of(modsToml.toURI()).getParent().getParent();
         List<String> names;
@@ -121,7 +118,6 @@ public final class ModLoader {
         return classes;
     }
 
-    /** Hands the constructor the mod bus, the container and the dist, by parameter type. */
     private static void construct(Class<?> type, IEventBus modBus, ModContainer container) throws ReflectiveOperationException {
         Constructor<?> constructor = type.getDeclaredConstructors()[0];
         Object[] arguments = Stream.of(constructor.getParameterTypes()).map(parameter -> {
@@ -140,7 +136,6 @@ public final class ModLoader {
         constructor.newInstance(arguments);
     }
 
-    /** Mod bus events go to the mod's bus, all others to the game bus. */
     private static <T extends Event> void subscribe(Method method, Class<T> event, IEventBus modBus) {
         method.setAccessible(true);
         (IModBusEvent.class.isAssignableFrom(event) ? modBus : NeoForge.EVENT_BUS).addListener(event, posted -> {

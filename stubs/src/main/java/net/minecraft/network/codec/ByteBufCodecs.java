@@ -6,7 +6,6 @@ import io.netty.buffer.ByteBuf;
 public final class ByteBufCodecs {
     public static final StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
 
-    /** Seven bits a byte, low bits first; the top bit says another byte follows. */
     public static final StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of((buffer, value) -> {
         int rest = value;
         while ((rest & ~0x7F) != 0) {

@@ -23,7 +23,6 @@ public interface StreamCodec<B, V> {
         };
     }
 
-    /** Writes nothing and reads back the one value; any other value is refused. */
     static <B, V> StreamCodec<B, V> unit(V instance) {
         return of((buffer, value) -> {
             if (!value.equals(instance)) {

@@ -28,7 +28,6 @@ public class ServerLevel extends Level {
         return random;
     }
 
-    /** The game sends these (sounds, particles) to nearby clients; this host has no renderer. */
     public void levelEvent(int type, BlockPos pos, int data) {
         LOGGER.debug("level event {} at {} ({})", type, pos, data);
     }

@@ -20,7 +20,6 @@ public class ServerPlayerGameMode {
         this.player = player;
     }
 
-    /** Removes the block, posts its earned drops to BlockDropsEvent and leaves what remains on the ground. */
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.level();
         BlockState state = level.getBlockState(pos);

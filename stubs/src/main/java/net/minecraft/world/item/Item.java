@@ -15,7 +15,6 @@ public class Item {
         this.properties = properties;
     }
 
-    /** A tool is right for the blocks its tag names. */
     public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
         return properties.mineable != null && state.is(properties.mineable);
     }

@@ -29,7 +29,6 @@ public class ModConfigSpec {
         return values;
     }
 
-    /** Reads the file (defaults where absent, out-of-range values corrected) and writes it back whole. */
     public void load(Path file) {
         this.file = file;
         CommentedConfig config = TomlFormat.instance().createParser().parse(file, FileNotFoundAction.READ_NOTHING);
@@ -101,7 +100,6 @@ public class ModConfigSpec {
             this.value = value;
         }
 
-        /** Writes the whole spec, every value in it, to its file. */
         public void save() {
             spec.save();
         }

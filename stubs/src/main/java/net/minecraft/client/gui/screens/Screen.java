@@ -51,7 +51,6 @@ public abstract class Screen {
         Minecraft.getInstance().gui.setScreen(null);
     }
 
-    /** Draws each button's label centred on it. */
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         for (Button button : widgets) {
             graphics.centeredText(font, button.getMessage(), button.x + button.width / 2, button.y + (button.height - 8) / 2, 0xFFFFFFFF);

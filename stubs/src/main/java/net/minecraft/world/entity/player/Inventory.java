@@ -18,7 +18,6 @@ public class Inventory {
         return items[selected];
     }
 
-    /** Tops up matching stacks, then fills empty slots; true only when all of the stack fit. */
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) {
             return false;

@@ -48,7 +48,6 @@ public abstract class Player extends Entity {
         swingingArm = hand;
     }
 
-    /** Blocks that need no tool always drop; the others only for the right held tool. */
     public boolean hasCorrectToolForDrops(BlockState state) {
         ItemStack held = getMainHandItem();
         return !state.getBlock().properties.requiresCorrectToolForDrops

@@ -22,12 +22,10 @@ public class Block {
         return new BlockState(this, 0);
     }
 
-    /** The age property of crops; plain blocks have none. */
     public IntegerProperty getAgeProperty() {
         return null;
     }
 
-    /** The item registered under the block's own id. */
     public Item asItem() {
         return Registries.ITEM.get(Registries.BLOCK.getKey(this));
     }
@@ -52,7 +50,6 @@ public class Block {
             return this;
         }
 
-        /** A negative strength makes the block unbreakable. */
         public Properties strength(float destroySpeed) {
             this.destroySpeed = destroySpeed;
             return this;

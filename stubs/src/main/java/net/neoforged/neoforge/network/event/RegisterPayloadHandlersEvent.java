@@ -6,7 +6,6 @@ import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class RegisterPayloadHandlersEvent extends Event implements IModBusEvent {
-    /** Client and server here are one build, so the version always matches and is not kept. */
     public PayloadRegistrar registrar(String version) {
         return new PayloadRegistrar();
     }

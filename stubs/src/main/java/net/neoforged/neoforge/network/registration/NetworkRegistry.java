@@ -30,7 +30,6 @@ public final class NetworkRegistry {
         CLIENT_HANDLERS.put(id, handler);
     }
 
-    /** Encodes, decodes and hands the payload to the receiving side; a type not registered that way is refused. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void send(CustomPacketPayload payload, boolean toClient, Player player) {
         Identifier id = payload.type().id();

@@ -29,7 +29,6 @@ public abstract class PlayerInteractEvent extends Event {
         return player.level();
     }
 
-    /** Right-click with an item, aimed at nothing; cancelling it stops the item's own use. */
     public static class RightClickItem extends PlayerInteractEvent implements ICancellableEvent {
         private InteractionResult cancellationResult = InteractionResult.PASS;
 
