@@ -2,15 +2,11 @@
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.util.thread.BlockableEventLoop;
 import net.minecraft.world.entity.player.Player;
 
-import java.util.ArrayDeque;
-import java.util.Queue;
-import java.util.concurrent.Executor;
-
-public class Minecraft implements Executor {
+public class Minecraft extends BlockableEventLoop {
     private static final Minecraft INSTANCE = new Minecraft();
-    private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final User user = new User("Dev");
     public final Gui gui = new Gui();
     public Player player;
@@ -21,19 +17,6 @@ public class Minecraft implements Executor {
 
     public User getUser() {
         return user;
-    }
-
-    @Override
-    public void execute(Runnable task) {
-        tasks.add(task);
-    }
-
-    public boolean runTasks() {
-        boolean ran = !tasks.isEmpty();
-        for (Runnable task; (task = tasks.poll()) != null; ) {
-            task.run();
-        }
-        return ran;
     }
 
     public record User(String getName) {

@@ -6,30 +6,14 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.thread.BlockableEventLoop;
 
-import java.util.ArrayDeque;
-import java.util.Queue;
-import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-public class MinecraftServer implements Executor {
-    private final Queue<Runnable> tasks = new ArrayDeque<>();
+public class MinecraftServer extends BlockableEventLoop {
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     public final ServerLevel level = new ServerLevel(this);
     public final ServerPlayer player = new ServerPlayer(level);
-
-    @Override
-    public void execute(Runnable task) {
-        tasks.add(task);
-    }
-
-    public boolean runTasks() {
-        boolean ran = !tasks.isEmpty();
-        for (Runnable task; (task = tasks.poll()) != null; ) {
-            task.run();
-        }
-        return ran;
-    }
 
     public CommandSourceStack createCommandSourceStack(Consumer<Component> console) {
         return new CommandSourceStack(null, 4, console);
