@@ -444,7 +444,7 @@ public final class DrillConfigScreen extends Screen {
                     font,
                     Component.literal("Maximum connected ore blocks mined at once."),
                     contentLeft,
-                    175,
+                    180,
                     0xFFAAAAAA
                 );
             }
@@ -462,7 +462,7 @@ public final class DrillConfigScreen extends Screen {
                     font,
                     Component.literal("Maximum connected logs chopped at once."),
                     contentLeft,
-                    140,
+                    145,
                     0xFFAAAAAA
                 );
             }
