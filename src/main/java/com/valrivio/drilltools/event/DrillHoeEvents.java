@@ -197,13 +197,11 @@ public final class DrillHoeEvents {
             return;
         }
 
-        // Same 12-block radius as the harvest sweep: 25x25 columns around the player's feet.
-        int rangeRadius = 12;
-
+        // Same radius as the harvest sweep: 25x25 columns around the player's feet.
         boolean fertilisedSomething = fertiliseArea(
                 level,
                 player.blockPosition(),
-                rangeRadius
+                RANGE_RADIUS
         );
 
         if (!fertilisedSomething) {
